@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.support.v4.app.FragmentActivity;
 import android.util.Log;
@@ -89,6 +90,7 @@ public class KungfuTower
     	
 //********** アドフリ設定start ***********
         wallListener = this;
+        intersListener = this;
         AdfurikunWallAd.initializeWallAdSetting(this, ADFURIKUNWALL_APPID);
         AdfurikunIntersAd.addIntersAdSetting(this, ADFURIKUNINTERS_APPID,
         		INTERSAD_TITLEBAR_TEXT, INTERSAD_DEFAULT_FREQUENCY, INTERSAD_DEFAULT_MAX, INTERSAD_BUTTON_NAME, "");
@@ -258,7 +260,7 @@ public class KungfuTower
 		 {
 		 	Log.i(TAG,"Back pressed");
 		 }
-		 return super.onKeyDown(p_nKeyCode, p_KeyEvent);
+		 return super.onKeyUp(p_nKeyCode, p_KeyEvent);
 	 }    
 
    
@@ -318,6 +320,8 @@ public class KungfuTower
     
 //********** vibrator start ***********  
 public static void vibrate() {
+	Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
+	vibrator.vibrate(100);
 }
 //********** vibrator end ***********
 	
