@@ -220,7 +220,6 @@ public class KungfuTower
 
 		//****************************************
 	    super.onDestroy();
-		Cocos2dxHelper.terminateProcess();
 		//****************************************
 				
         // AdfurikunLayoutのリソースを開放
@@ -240,6 +239,9 @@ public class KungfuTower
         
         // 終了時のAID広告を表示
     	mAidAdController.showDialog(AdController.DialogType.ON_EXIT);
+
+        // The process ends last, so the ad resources above are released first.
+		Cocos2dxHelper.terminateProcess();
     }
     
 	
