@@ -330,11 +330,10 @@ public static void vibrate() {
 //********** twitter start ***********	
 public static void tweet(String text) {	 
     String strTweet = "";
-    String strMessage = text;
 	 
 	try {
 	    // Encoding keeps spaces, '&' and '#' in the text from breaking the query string.
-	    strTweet = "http://twitter.com/intent/tweet?text=" + URLEncoder.encode(strMessage, "UTF-8");
+	    strTweet = "http://twitter.com/intent/tweet?text=" + URLEncoder.encode(text, "UTF-8");
 	} catch (UnsupportedEncodingException e1) {
 	    e1.printStackTrace();
 	}
@@ -386,7 +385,7 @@ static public void adfuriBanner(){
 			// The footer banner is built once and later calls do nothing. No helper hides it
 			// again.
 			if (adfurikunView == null) {
-                 int ad_height = (int)res.getDimensionPixelSize(R.dimen.ad_height);
+                 int ad_height = res.getDimensionPixelSize(R.dimen.ad_height);
                  FrameLayout.LayoutParams adParams = new FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.MATCH_PARENT, ad_height);
                  adParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
@@ -409,7 +408,7 @@ static public void adfuriTopBanner(){
 		{
 			if (adfurikunTopBannerView == null) {
 
-                 int ad_height = (int)res.getDimensionPixelSize(R.dimen.ad_height);
+                 int ad_height = res.getDimensionPixelSize(R.dimen.ad_height);
                  FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
                          FrameLayout.LayoutParams.WRAP_CONTENT, ad_height);
                  // With NO_GRAVITY the view sits at the top-left, and the 50 px bottom margin
@@ -477,13 +476,12 @@ static public void adfuriTitleIcon(){
 	            adfurikunTitleIconView.setVisibility(View.VISIBLE);
 	            adfurikunTitleIconView.restartRotateAd();
 	        } else {
-	            int ad_height = (int)res.getDimensionPixelSize(R.dimen.adIcon_height);
+	            int ad_height = res.getDimensionPixelSize(R.dimen.adIcon_height);
 	            Display disp = wm.getDefaultDisplay();
-	            // The top margin is 48.75% of the display height, e.g. 1280 px gives 624 px.
-	            int content = (int)disp.getHeight();
 	            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
 	                    FrameLayout.LayoutParams.WRAP_CONTENT, ad_height);
-	            lp.setMargins(0, (int)( content * 0.4875), -1, 73);
+	            // The top margin is 48.75% of the display height, e.g. 1280 px gives 624 px.
+	            lp.setMargins(0, (int)(disp.getHeight() * 0.4875), -1, 73);
 	            lp.gravity = Gravity.NO_GRAVITY;
 	            
 	            adfurikunTitleIconView = new AdfurikunLayout(activity);
@@ -525,7 +523,7 @@ static public void adfuriResultIcon(){
                 Display disp = wm.getDefaultDisplay();
             	// int arithmetic, e.g. 1280 / 2 - 146 = 494.
             	height = disp.getHeight()  /2 - 146 ;
-                int ad_height = (int)res.getDimensionPixelSize(R.dimen.adIcon_height);
+                int ad_height = res.getDimensionPixelSize(R.dimen.adIcon_height);
                 FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, ad_height);
 
                 // The top margin is 37% of the display height, e.g. 1280 px gives 473 px.
