@@ -77,17 +77,16 @@ public class GoodiaPointsProvider extends ContentProvider {
 	{
 		Log.v(TAG, "update()");
 		
-		int cont = 0;
+		int count = 0;
 		
 		// The incoming value is encoded and decoded with appName. If the decoded text is not an
 		// integer, parseInt throws before the database is touched.
-		String w = GoodiaPointsCrypto.decode( appName, values.getAsString("value") );
-		int x = Integer.parseInt(w);
+		int points = Integer.parseInt(GoodiaPointsCrypto.decode( appName, values.getAsString("value") ));
 		// Clamped before storing, e.g. 12000 becomes 9999 and -5 becomes 0.
-		x = limitedGoodiaPoints(x);
+		points = limitedGoodiaPoints(points);
 		
 		ContentValues finalValues = new ContentValues();
-		finalValues.put("value", x+"");
+		finalValues.put("value", points+"");
 	
 			
 		// Decoding runs even for an unmatched URI. An unmatched URI then reports 0 rows updated.
@@ -97,11 +96,11 @@ public class GoodiaPointsProvider extends ContentProvider {
 		        
 	    	 // DBに書き込む
 	         SQLiteDatabase u_db = db.getWritableDatabase();
-	         cont = u_db.update( "goodiapoints", 
+	         count = u_db.update( "goodiapoints", 
 	        		 	finalValues, where, null);
 	    }
 		
-		return cont;
+		return count;
 	}
 
 	
@@ -132,20 +131,20 @@ public class GoodiaPointsProvider extends ContentProvider {
 	
 	
 	/**
-	 * Keeps x within 0..9999, both ends inclusive.
+	 * Keeps points within 0..9999, both ends inclusive.
 	 */
-	private int limitedGoodiaPoints(int x)
+	private int limitedGoodiaPoints(int points)
 	{
-		if( x >= 9999)
+		if( points >= 9999)
 		{
-			x = 9999;
+			points = 9999;
 		}
-		else if( x <= 0)
+		else if( points <= 0)
 		{
-			x = 0;
+			points = 0;
 		}
 		
-		return x;		
+		return points;		
 	}
 	
 	
