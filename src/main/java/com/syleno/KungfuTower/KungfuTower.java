@@ -630,7 +630,7 @@ public static void rankingLeaderBoard(int which) {
 
 public static void rankingReportScore(int score, int which) {
 	System.out.println("score -> "+score+" mode-> "+which);
-    GooglePlayServicesManager.pushAcomplishements(activity, score, which);
+    GooglePlayServicesManager.submitScore(activity, score, which);
 }
 //**********End GooglePlayService**********************************************************
 

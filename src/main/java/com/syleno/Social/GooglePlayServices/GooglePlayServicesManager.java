@@ -58,7 +58,7 @@ public class GooglePlayServicesManager {
 		}
 	}
 
-	public static void pushAcomplishements(Activity activity, int score, int which) {
+	public static void submitScore(Activity activity, int score, int which) {
 		if (client.isConnected()) {
 			client.submitScore(LEADERBOARD_IDS[which], score);
 		}
